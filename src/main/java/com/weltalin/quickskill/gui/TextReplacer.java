@@ -1,0 +1,5 @@
+package com.weltalin.quickskill.gui;
+
+public interface TextReplacer {
+    public String replace(String text);
+}
