@@ -1,6 +1,6 @@
 package com.weltalin.quickskill.gui;
 
-import static com.weltalin.quickskill.gui.CollectionUtil.newArrayList;
+import static com.weltalin.quickskill.gui.CollectionFactory.newArrayList;
 
 import java.util.List;
 

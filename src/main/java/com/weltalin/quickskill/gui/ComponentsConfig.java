@@ -1,7 +1,7 @@
 package com.weltalin.quickskill.gui;
 
-import static com.weltalin.quickskill.gui.CollectionUtil.newArrayList;
-import static com.weltalin.quickskill.gui.CollectionUtil.newHashMap;
+import static com.weltalin.quickskill.gui.CollectionFactory.newArrayList;
+import static com.weltalin.quickskill.gui.CollectionFactory.newHashMap;
 
 import java.util.List;
 import java.util.Map;

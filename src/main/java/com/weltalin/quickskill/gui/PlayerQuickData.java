@@ -137,7 +137,7 @@ public class PlayerQuickData
     {
         if (model == null)
         {
-            DB db = PxQuickSkill.getInstance().getDbProvider().getDb();
+            DB db = PxQuickSkill.getInstance().getDbProvider().getDatabase();
             Model find = db.where("uuid", "=", getPlayer().getUniqueId().toString()).find();
             if (find == null)
             {

@@ -1,5 +1,6 @@
 package com.weltalin.quickskill.gui;
 
+import com.weltalin.quickskill.DbProvider;
 import com.weltalin.tools.sql.api.SQL;
 import com.weltalin.tools.sql.api.SQLUtil;
 import com.weltalin.tools.sql.model.DB;
@@ -10,7 +11,7 @@ import java.sql.SQLException;
  * Owns the per-server skill table, whose name is the configured prefix followed by TABLE_SUFFIX;
  * the constructor creates it if absent.
  */
-public class QuickSkillTable {
+public class QuickSkillTable implements DbProvider {
     public static final String TABLE_SUFFIX = "quick_skill";
     
     private final SQL sql;

@@ -17,7 +17,7 @@ public class ReloadCommand extends AbstractCommand {
 
     @Override
     public void execute(CommandSender sender, List<String> oldArgs, List<String> args) {
-        PxQuickSkill.getInstance().getRefresher().reloadConfig();
+        PxQuickSkill.getInstance().getRefresher().refresh();
         Messages.sendMessage(sender,"插件重载完成");
     }
 

@@ -1,6 +1,6 @@
 package com.weltalin.quickskill.gui;
 
-import static com.weltalin.quickskill.gui.CollectionUtil.newArrayList;
+import static com.weltalin.quickskill.gui.CollectionFactory.copyArrayList;
 
 import com.sucy.skill.SkillAPI;
 import com.sucy.skill.api.player.PlayerData;
@@ -44,7 +44,7 @@ public class SkillGui implements Configurable {
             Messages.sendMessage(player, "你没有职业数据,请加入一个职业");
             return null;
         }
-        final List<PlayerSkill> skills = newArrayList(pd.getSkills());
+        final List<PlayerSkill> skills = copyArrayList(pd.getSkills());
         final BukkitConfig config = ConfigManager.getMainConfig().getSubsection("set.vexview.skill.data");
         // Skills are ordered by "<skill key>.order" under set.vexview.skill.data; a missing order
         // counts as 0.

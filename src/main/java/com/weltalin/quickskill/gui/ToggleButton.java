@@ -86,7 +86,7 @@ public class ToggleButton extends ButtonConfig {
      * @param offsetY 纵坐标偏移量
      * @return
      */
-    public List<VexComponents> createButtons(Player p, Object id, TextReplacer name, UpdateCallback bf, int offsetX,
+    public List<VexComponents> createButtons(Player p, Object id, TextReplacer name, Refreshable bf, int offsetX,
                                              int offsetY) {
         final List<VexComponents> loc = CollectionFactory.newArrayList();
         /******** 一个必须的按钮 由玩家进行标记 *************/
@@ -104,7 +104,7 @@ public class ToggleButton extends ButtonConfig {
                 // callback, if one is given.
                 toggleState(arg0, id);
                 if (bf != null) {
-                    bf.update();
+                    bf.refresh();
                 }
             }
         });

@@ -1,6 +1,6 @@
 package com.weltalin.quickskill.gui;
 
-import static com.weltalin.quickskill.gui.CollectionUtil.newHashMap;
+import static com.weltalin.quickskill.gui.CollectionFactory.newHashMap;
 
 import java.util.Map;
 
@@ -41,7 +41,7 @@ public class UiManager {
         if (modes.containsKey(displayType)) {
             ui = modes.get(displayType);
         } else {
-            Valid.checkArgument(modes.keySet().isEmpty(), "没有任何模式可用");
+            Preconditions.checkArgument(modes.keySet().isEmpty(), "没有任何模式可用");
             // Falls back to whichever key the hash map yields first; that order is not the
             // registration order.
             ui = modes.get(modes.keySet().iterator().next());

@@ -1,6 +1,6 @@
 package com.weltalin.quickskill.gui;
 
-import static com.weltalin.quickskill.gui.CollectionUtil.newHashMap;
+import static com.weltalin.quickskill.gui.CollectionFactory.newHashMap;
 
 import java.util.ArrayList;
 import java.util.HashMap;
