@@ -32,14 +32,14 @@ public class CommandButtonConfig extends ButtonConfig {
                 @Override
                 public void run(Player player) {
                     for (String cmd : commands) {
-                        // "op:" prefix: the prefix is stripped and the command runs as the player;
-                        // the player's op state is restored in finally whether or not the command
-                        // throws.
+                        // "op:" prefix: the prefix is stripped and the command runs as the player
+                        // with op; the player's op state is restored in finally whether or not the
+                        // command throws.
                         if (cmd.startsWith("op:")) {
                             cmd = cmd.substring("op:".length(), cmd.length());
                             boolean isOp = player.isOp();
                             try {
-                                player.setOp(isOp);
+                                player.setOp(true);
                                 player.performCommand(StringUtil.applyPlaceholders(player, cmd));
                             } catch (Exception ex) {
                                 ex.printStackTrace();
@@ -48,7 +48,7 @@ public class CommandButtonConfig extends ButtonConfig {
                             }
                         } else if (cmd.startsWith("con:")) {
                             cmd = cmd.substring("con:".length(), cmd.length());
-                            Bukkit.dispatchCommand(player, StringUtil.applyPlaceholders(player, cmd));
+                            Bukkit.dispatchCommand(Bukkit.getConsoleSender(), StringUtil.applyPlaceholders(player, cmd));
                         } else
                             player.performCommand(StringUtil.applyPlaceholders(player, cmd));
                     }

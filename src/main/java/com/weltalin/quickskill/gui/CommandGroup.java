@@ -67,10 +67,8 @@ public final class CommandGroup
         }
       }
     }
-    // For an unknown subcommand, suggestions get the caller's original permission list, not the
-    // copy with this group's usage added.
     for (SubCommand cb : this.subCommands) {
-      cb.suggest(player, permissionList, cloneOldArgs);
+      cb.suggest(player, clonePermissionList, cloneOldArgs);
     }
     return true;
   }
