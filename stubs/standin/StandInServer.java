@@ -51,8 +51,9 @@ public class StandInServer {
         beginBehindCheck(plugin);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
-        while ((line = in.readLine()) != null && handle(line.trim())) {
-        }
+        while ((line = in.readLine()) != null)
+            if (!handle(line.trim()))
+                return;
         handle("stop");
     }
 
