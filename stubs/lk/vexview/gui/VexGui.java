@@ -40,34 +40,6 @@ public class VexGui {
         return components;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
-    public int getX() {
-        return x;
-    }
-
-    public int getY() {
-        return y;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
-    public int getXs() {
-        return xs;
-    }
-
-    public int getYs() {
-        return ys;
-    }
-
     /** One line for the GUI, one per component, and one indented line per scrolling-list row. */
     public List<String> describe() {
         List<String> lines = new ArrayList<String>();

@@ -25,40 +25,12 @@ public class VexImageShow extends VexShow {
         this.time = time;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
-    public int getX() {
-        return x;
-    }
-
     public int getY() {
         return y;
     }
 
-    public int getZ() {
-        return z;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
     public int getHeight() {
         return height;
-    }
-
-    public int getXs() {
-        return xs;
-    }
-
-    public int getYs() {
-        return ys;
-    }
-
-    public int getTime() {
-        return time;
     }
 
     @Override

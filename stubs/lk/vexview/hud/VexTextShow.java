@@ -17,10 +17,6 @@ public class VexTextShow extends VexShow {
         return text;
     }
 
-    public int getTime() {
-        return time;
-    }
-
     @Override
     public String toString() {
         return "VexTextShow id=" + getID() + " time=" + time + " " + text;

@@ -37,32 +37,8 @@ public class VexButton extends VexComponents implements ScrollingListComponent {
         return id;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public String getUrl2() {
-        return url2;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
     public ButtonFunction getFunction() {
         return function;
-    }
-
-    public VexHoverText getHover() {
-        return hover;
     }
 
     @Override

@@ -19,22 +19,6 @@ public class VexImage extends VexComponents implements ScrollingListComponent {
         this.hover = hover;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
-    public VexHoverText getHover() {
-        return hover;
-    }
-
     @Override
     public String toString() {
         return "VexImage url=" + url + " at " + getX() + "," + getY() + " size " + width + "x" + height

@@ -25,18 +25,6 @@ public class VexScrollingList extends VexComponents {
         return components;
     }
 
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
-    public int getFullHeight() {
-        return fullHeight;
-    }
-
     @Override
     public String toString() {
         return "VexScrollingList at " + getX() + "," + getY() + " size " + width + "x" + height + " fullHeight "

@@ -13,14 +13,6 @@ public class VexSlot extends VexComponents {
         this.item = item;
     }
 
-    public int getId() {
-        return id;
-    }
-
-    public ItemStack getItem() {
-        return item;
-    }
-
     @Override
     public String toString() {
         return "VexSlot id=" + id + " at " + getX() + "," + getY() + " item=" + item;

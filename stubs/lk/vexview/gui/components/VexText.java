@@ -13,14 +13,6 @@ public class VexText extends VexComponents implements ScrollingListComponent {
         this.scale = scale;
     }
 
-    public List<String> getText() {
-        return text;
-    }
-
-    public double getScale() {
-        return scale;
-    }
-
     @Override
     public String toString() {
         return "VexText at " + getX() + "," + getY() + " scale " + scale + " text=" + text;

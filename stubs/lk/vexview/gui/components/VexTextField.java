@@ -21,26 +21,6 @@ public class VexTextField extends VexComponents {
         this.content = content;
     }
 
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
-    public int getMaxLength() {
-        return maxLength;
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
     @Override
     public String toString() {
         return "VexTextField id=" + id + " at " + getX() + "," + getY() + " size " + width + "x" + height

@@ -20,12 +20,4 @@ public class SQL {
     public Connection getConnection() {
         return connection;
     }
-
-    public void close() {
-        try {
-            connection.close();
-        } catch (SQLException e) {
-            e.printStackTrace();
-        }
-    }
 }

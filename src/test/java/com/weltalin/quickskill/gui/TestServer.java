@@ -17,8 +17,6 @@ import java.util.stream.Stream;
 
 import lk.vexview.api.VexViewAPI;
 import lk.vexview.gui.VexGui;
-import lk.vexview.gui.components.VexButton;
-import lk.vexview.gui.components.VexComponents;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -74,13 +72,6 @@ final class TestServer {
 
     static String bindId(Player p, int key, int index) {
         return "pxquick-bind-skill-btn-" + p.getUniqueId() + "-" + key + "-" + index;
-    }
-
-    static VexButton button(Player p, String id) {
-        for (VexComponents c : VexViewAPI.getOpenGui(p).getComponents())
-            if (c instanceof VexButton && ((VexButton) c).getId().equals(id))
-                return (VexButton) c;
-        return null;
     }
 
     static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
