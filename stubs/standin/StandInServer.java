@@ -13,6 +13,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import lk.vexview.api.VexViewAPI;
 import lk.vexview.event.KeyBoardPressEvent;
@@ -64,7 +65,8 @@ public class StandInServer {
         if (line.isEmpty() || line.startsWith("#"))
             return true;
         System.out.println("> " + line);
-        Player p = w.length > 1 ? Bukkit.getPlayer(w[1]) : null;
+        boolean playerLine = Arrays.asList("op", "perm", "as", "click", "key", "gui", "hud", "points", "level").contains(w[0]);
+        Player p = playerLine && w.length > 1 ? Bukkit.getPlayer(w[1]) : null;
         switch (w[0]) {
             case "join":
                 Bukkit.join(w[1]);
