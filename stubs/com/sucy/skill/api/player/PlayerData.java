@@ -11,7 +11,7 @@ import org.bukkit.entity.Player;
 
 public class PlayerData {
     private final Player player;
-    private final PlayerClass mainClass = new PlayerClass();
+    private PlayerClass mainClass = new PlayerClass();
     private final Map<String, PlayerSkill> skills = new LinkedHashMap<>();
 
     public PlayerData(Player player) {
@@ -24,6 +24,11 @@ public class PlayerData {
 
     public PlayerClass getMainClass() {
         return mainClass;
+    }
+
+    /** Null for a player who has joined no class. */
+    public void setMainClass(PlayerClass mainClass) {
+        this.mainClass = mainClass;
     }
 
     public Collection<PlayerSkill> getSkills() {

@@ -27,9 +27,9 @@ public class HudConfig implements Configurable {
     public List<VexShow> createHuds(Player player) {
         List<VexShow> list = newArrayList();
         list.add(hudSettings.createHud(player));
-        // Skill-list HUDs are laid out from the top HUD's x offset and width, so they move with
+        // Skill-list HUDs are laid out from the top HUD's x and y offsets, so they move with
         // it.
-        list.addAll(skillListHud.buildHud(player, hudSettings.getOffsetX(), hudSettings.getWidth()));
+        list.addAll(skillListHud.buildHud(player, hudSettings.getOffsetX(), hudSettings.getOffsetY()));
         return list;
     }
 

@@ -20,22 +20,12 @@ public class PlayerQuickData
 {
     private final Player player;
     private Model model;
-    private final BukkitRunnable task;
+    private BukkitRunnable task;
     private final Map<Integer, String> bindings = CollectionFactory.newHashMap();
 
     PlayerQuickData(Player player)
     {
         this.player = player;
-        // The HUD task is created once per instance; Bukkit does not let a cancelled runnable be
-        // scheduled again.
-        task = new BukkitRunnable()
-        {
-            @Override
-            public void run()
-            {
-                UiManager.showHud(player);
-            }
-        };
     }
 
     /**
@@ -64,9 +54,16 @@ public class PlayerQuickData
     {
         if (!ConfigManager.getMainConfig().getBoolean("hud.enable", true))
             return;
-        if (task == null)
-            return;
         stopHud();
+        // A new task each start; Bukkit does not let a cancelled runnable be scheduled again.
+        task = new BukkitRunnable()
+        {
+            @Override
+            public void run()
+            {
+                UiManager.showHud(player);
+            }
+        };
 
         long refresh = Math.max(1, ConfigManager.getMainConfig().getLong("hud.refresh", 5));
         task.runTaskTimerAsynchronously(PxQuickSkill.getInstance(), refresh, refresh);

@@ -68,7 +68,8 @@ public class QuickKeyManager
     public static void unloadPlayer(Player p)
     {
         PlayerQuickData remove = playerData.remove(p.getUniqueId());
-        remove.stopHud();
+        if (remove != null)
+            remove.stopHud();
     }
 
     public static void savePlayer(Player p)

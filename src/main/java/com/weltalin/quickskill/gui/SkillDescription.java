@@ -33,8 +33,8 @@ public class SkillDescription implements Configurable {
             if (str.equalsIgnoreCase("{old}")) {
                 ItemStack indicator = s.getData().getIndicator(s, true);
                 ItemMeta itemMeta = indicator.getItemMeta();
-                @SuppressWarnings("null")
-                final List<String> lore = itemMeta.getLore();
+                final List<String> lore = itemMeta.hasLore() ? itemMeta.getLore()
+                        : CollectionFactory.<String>newArrayList();
                 // 这里还应该有一条:名字
                 lore.add(0, itemMeta.getDisplayName());
                 dd.addAll(lore);

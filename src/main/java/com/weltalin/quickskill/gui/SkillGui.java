@@ -36,11 +36,11 @@ public class SkillGui implements Configurable {
     }
 
     /**
-     * Returns null, after messaging the player, when SkillAPI has no data for them.
+     * Returns null, after messaging the player, when SkillAPI has no data or main class for them.
      */
     public VexGui buildGui(Player player, ClickHandler handler) {
         PlayerData pd = SkillAPI.getPlayerData(player);
-        if (pd == null) {
+        if (pd == null || pd.getMainClass() == null) {
             Messages.sendMessage(player, "你没有职业数据,请加入一个职业");
             return null;
         }
@@ -53,7 +53,7 @@ public class SkillGui implements Configurable {
             public int compare(PlayerSkill o1, PlayerSkill o2) {
                 int oi1 = config.getInt(o1.getData().getKey() + ".order", 0);
                 int oi2 = config.getInt(o2.getData().getKey() + ".order", 0);
-                return (oi1 < oi2 ? -1 : 1);
+                return Integer.compare(oi1, oi2);
             }
         });
         final VexGui spawn = mainGui.build();

@@ -9,7 +9,7 @@ public class TimeUtil {
 	 * first and end are inclusive indexes, so the range [0, n-1] sorts n elements.
 	 */
 	private static <T> void mergeSort(T[] sourceArray, T[] temp, int first, int end,Comparator<T> cmp){
-		if(first == end) return;
+		if(first >= end) return;
 		int mid = (first+end)/2;
 		mergeSort(sourceArray, temp, first, mid,cmp);
 		mergeSort(sourceArray, temp, mid+1, end,cmp);
@@ -41,14 +41,11 @@ public class TimeUtil {
 			sourceArray[firstIndex++] = temp[i];
 		}
 	}
-	/**
-	 * Subtraction can overflow for values far apart, such as large positive and negative numbers.
-	 */
 	public static void sortIntegers(Integer[] array,int start,int end){
 		sort(array, start, end, new Comparator<Integer>() {
 			@Override
 			public int compare(Integer o1, Integer o2) {
-				return o1-o2;
+				return o1.compareTo(o2);
 			}
 		});
 	}

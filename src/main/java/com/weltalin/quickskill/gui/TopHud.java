@@ -12,10 +12,10 @@ public class TopHud implements Configurable {
 		return layout.getX();
 	}
 	public int getOffsetY(){
-		return layout.getWidth();
+		return layout.getY();
 	}
 	public int getWidth(){
-		return layout.getY();
+		return layout.getWidth();
 	}
 	public int getHeight(){
 		return layout.getHeight();

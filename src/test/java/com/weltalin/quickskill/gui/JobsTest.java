@@ -13,6 +13,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sucy.skill.SkillAPI;
 import com.sucy.skill.api.player.PlayerSkill;
+import com.sucy.skill.api.skills.Skill;
 import com.weltalin.quickskill.PxQuickSkill;
 import com.weltalin.tools.sql.api.SQL;
 
@@ -25,7 +26,10 @@ import lk.vexview.event.KeyBoardPressEvent;
 import lk.vexview.gui.VexGui;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Material;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.Test;
 
 /** One test a job, J1 to J14, driving the plug-in as the stand-in server runs it. */
@@ -95,9 +99,26 @@ class JobsTest {
         for (int key = 2; key <= 4; key++)
             assertTrue(gui.contains("id=" + bindId(p, key, key - 2)));
         assertTrue(gui.contains("text=[技能点: 1]") && gui.contains("id=custom-0") && gui.contains("[local]gui/logo.png"));
+        data.set("bare.text", Arrays.asList("{old}"));
+        SkillAPI.getPlayerData(p).giveSkill(new Skill("Bare", 3, 5, true, null) {
+            @Override
+            public ItemStack getIndicator(PlayerSkill skill, boolean brief) {
+                ItemStack item = new ItemStack(Material.BOOK);
+                ItemMeta meta = item.getItemMeta();
+                meta.setDisplayName("Bare");
+                item.setItemMeta(meta);
+                return item;
+            }
+        }, 1);
+        SkillButton.setSelectedSkill(p, "bare");
+        p.performCommand("pxqs open");
+        assertTrue(gui(p).contains("text=[Bare]"));
         Player classless = Bukkit.join("Classless");
         classless.performCommand("pxqs open");
         assertTrue(said(classless.getMessages()).contains("你没有职业数据,请加入一个职业"));
+        SkillAPI.loadPlayerData(classless).setMainClass(null);
+        classless.performCommand("pxqs open");
+        assertEquals(2, count(classless.getMessages(), "你没有职业数据,请加入一个职业"));
     }
 
     @Test
@@ -185,6 +206,7 @@ class JobsTest {
         Player p = join("Hudder", 0, "fireball", 1);
         String id = p.getUniqueId().toString();
         QuickKeyManager.getData(p).setBind(2, "fireball");
+        QuickKeyManager.getData(p).startHud();
         assertTrue(waitFor(() -> VexViewAPI.getHuds(p).keySet().containsAll(Arrays.asList("pxquickskill-skill-hud-top-" + id,
                 "pxquickskill-hud-skill-2-" + id, "pxquickskill-hud-skill-cooldown-2-" + id, "pxquickskill-hud-skill-key-2-" + id,
                 "pxquickskill-hud-skill-key-3-" + id, "pxquickskill-hud-skill-key-4-" + id))));
