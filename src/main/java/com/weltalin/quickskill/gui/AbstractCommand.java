@@ -6,7 +6,7 @@ import org.bukkit.command.CommandSender;
 
 /**
  * Base for sub-commands: holds alias names and the bracketed usage strings that CommandAdapter
- * prints in help lines; subclasses supply execute, description and usage.
+ * prints in help lines; subclasses supply execute, description and permission.
  */
 public abstract class AbstractCommand implements CommandNode
 {
@@ -25,7 +25,7 @@ public abstract class AbstractCommand implements CommandNode
      * entry as "[entry]" in help output.
      */
     @Override
-    public List<String> getPermissions()
+    public List<String> getUsages()
     {
         return usages;
     }

@@ -17,8 +17,8 @@ public final class CommandAdapter extends SubCommand
     /**
      * Every alias of the wrapped node is registered as a suggestion, in the node's name order.
      */
-    public CommandAdapter(CommandNode iCommandRun) {
-        runner=iCommandRun;
+    public CommandAdapter(CommandNode node) {
+        runner=node;
         for(String cmd:runner.getNames())
         {
             addSuggestion(cmd);
@@ -29,15 +29,15 @@ public final class CommandAdapter extends SubCommand
     public boolean execute(CommandSender sender, List<String> permissionList, List<String> oldArgs, List<String> args)
     {
 
-        // Permission node is the parent prefixes joined by dots plus the usage, e.g.
-        // ["pxqs","admin"] and "open" gives "pxqs.admin.open". An empty or null usage skips the
+        // Permission node is the parent prefixes joined by dots plus this node's own one, e.g.
+        // ["pxqs","admin"] and "open" gives "pxqs.admin.open". An empty or null one skips the
         // check.
-        if(getUsage()!=null&&!getUsage().equalsIgnoreCase("")){
+        if(getPermission()!=null&&!getPermission().equalsIgnoreCase("")){
             StringBuilder sb = new StringBuilder();
             for (String c1 : permissionList) {
                 sb.append(c1).append(".");
             }
-            sb.append(getUsage());
+            sb.append(getPermission());
             if(!sender.hasPermission(sb.toString()))
             {
                 sendNoPermission(sender);
@@ -70,12 +70,12 @@ public final class CommandAdapter extends SubCommand
     @Override
     public void suggest(CommandSender sender, List<String> permissionList,List<String> oldArgs)
     {
-        if(getUsage()!=null&&!getUsage().equalsIgnoreCase("")){
+        if(getPermission()!=null&&!getPermission().equalsIgnoreCase("")){
             StringBuilder sb = new StringBuilder();
             for (String c1 : permissionList) {
                 sb.append(c1).append(".");
             }
-            sb.append(runner.getUsage());
+            sb.append(runner.getPermission());
             if(!sender.hasPermission(sb.toString()))
                 return ;
         }
@@ -93,7 +93,7 @@ public final class CommandAdapter extends SubCommand
             sb.append(cmd);
         }
         sb.append(" ");
-        List<String> list=this.runner.getPermissions();
+        List<String> list=this.runner.getUsages();
         for(String string:list)
             sb.append("[").append(string).append("] ");
         sb.append(runner.getDescription());
@@ -101,8 +101,8 @@ public final class CommandAdapter extends SubCommand
     }
 
     @Override
-    public String getUsage() {
-        return runner.getUsage();
+    public String getPermission() {
+        return runner.getPermission();
     }
 
 }

@@ -35,23 +35,23 @@ public final class CommandGroup
    * match, all children print suggestions, and a child that fails also prints its suggestions. The
    * method always returns true.
    */
-  public boolean execute(CommandSender player, List<String> permissionList, List<String> oldArgs, List<String> args) {
+  public boolean execute(CommandSender sender, List<String> permissionList, List<String> oldArgs, List<String> args) {
     StringBuffer sb = new StringBuffer();
     for (int i = 0; i < getSuggestions().size(); i++) {
       if (i > 0)
         sb.append("|");
       sb.append(getSuggestions().get(i));
     }
-    // Copies are made so each level adds its own alias and usage without changing the caller's
+    // Copies are made so each level adds its own alias and permission without changing the caller's
     // lists.
     List<String> clonePermissionList = CollectionFactory.copyList(permissionList);
     List<String> cloneOldArgs = CollectionFactory.copyList(oldArgs);
     // Aliases are joined as "a|b" to build the command path shown in suggestions.
     cloneOldArgs.add(sb.toString());
-    clonePermissionList.add(getUsage());
+    clonePermissionList.add(getPermission());
     if (args.size() < 1) {
       for (SubCommand cb : this.subCommands)
-        cb.suggest(player, clonePermissionList, cloneOldArgs);
+        cb.suggest(sender, clonePermissionList, cloneOldArgs);
       return true;
     }
     // Consumes the matched token, so the args list passed in is changed.
@@ -59,8 +59,8 @@ public final class CommandGroup
     for (SubCommand cb : this.subCommands) {
       for (String cmd : cb.getSuggestions()) {
         if (cmd.equalsIgnoreCase(prefix.toLowerCase())) {
-          if (!cb.execute(player, clonePermissionList, cloneOldArgs, args)) {
-            cb.suggest(player, clonePermissionList, cloneOldArgs);
+          if (!cb.execute(sender, clonePermissionList, cloneOldArgs, args)) {
+            cb.suggest(sender, clonePermissionList, cloneOldArgs);
             return true;
           }
           return true;
@@ -68,12 +68,12 @@ public final class CommandGroup
       }
     }
     for (SubCommand cb : this.subCommands) {
-      cb.suggest(player, clonePermissionList, cloneOldArgs);
+      cb.suggest(sender, clonePermissionList, cloneOldArgs);
     }
     return true;
   }
 
-  public void suggest(CommandSender player, List<String> permissionList, List<String> oldArgs) {
+  public void suggest(CommandSender sender, List<String> permissionList, List<String> oldArgs) {
     List<String> clonePermissionList = CollectionFactory.copyList(permissionList);
     List<String> cloneOldArgs = CollectionFactory.copyList(oldArgs);
     StringBuffer sb = new StringBuffer();
@@ -82,16 +82,13 @@ public final class CommandGroup
         sb.append("|");
       sb.append(getSuggestions().get(i));
     }
-    clonePermissionList.add(getUsage());
+    clonePermissionList.add(getPermission());
     cloneOldArgs.add(sb.toString());
     for (SubCommand cb : this.subCommands)
-      cb.suggest(player, clonePermissionList, cloneOldArgs);
+      cb.suggest(sender, clonePermissionList, cloneOldArgs);
   }
   
-  /**
-   * The usage string is the permission passed to the constructor.
-   */
-  public String getUsage() {
+  public String getPermission() {
     return this.permission;
   }
 }

@@ -12,11 +12,11 @@ public interface CommandNode {
   
   List<String> getNames();
   
-  List<String> getPermissions();
+  List<String> getUsages();
   
   String getDescription();
   
-  String getUsage();
+  String getPermission();
   
   boolean isPlayerOnly();
   

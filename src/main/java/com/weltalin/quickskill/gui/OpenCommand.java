@@ -27,7 +27,7 @@ public class OpenCommand extends AbstractCommand {
     }
 
     @Override
-    public String getUsage() {
+    public String getPermission() {
         return "open";
     }
 }

@@ -27,7 +27,7 @@ public class ReloadCommand extends AbstractCommand {
     }
 
     @Override
-    public String getUsage() {
+    public String getPermission() {
         return "reload";
     }
 }

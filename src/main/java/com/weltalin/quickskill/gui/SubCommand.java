@@ -5,7 +5,7 @@ import java.util.List;
 import org.bukkit.command.CommandSender;
 
 /**
- * Base class for one sub-command, with its tab suggestions, execution and usage text.
+ * Base class for one sub-command, with its tab suggestions, execution and permission.
  */
 public abstract class SubCommand {
     private final List<String> suggestions = CollectionFactory.newArrayList();
@@ -42,22 +42,22 @@ public abstract class SubCommand {
         return suggestions.remove(command);
     }
 
-    public abstract boolean execute(CommandSender sender, List<String> lastOption, List<String> arguments,
-                                    List<String> lastArgument);
+    public abstract boolean execute(CommandSender sender, List<String> permissionList, List<String> oldArgs,
+                                    List<String> args);
 
     /**
-     * 该回调会在tab补全玩家输入的参数的时候被调用.
+     * Prints the help line(s) of this sub-command.
      *
-     * @param sender   发送信息的玩家/控制台
-     * @param argument 玩家已输入的参数
-     * @param result   TAB建议列表
+     * @param sender         发送信息的玩家/控制台
+     * @param permissionList permission segments of the enclosing groups
+     * @param oldArgs        the command path typed so far
      */
-    public abstract void suggest(CommandSender sender, List<String> argument, List<String> result);
+    public abstract void suggest(CommandSender sender, List<String> permissionList, List<String> oldArgs);
 
     /**
-     * 当前子指令的使用说明.
+     * 当前子指令的权限节点.
      */
-    public abstract String getUsage();
+    public abstract String getPermission();
 
     /**
      * 发送指令未授权的消息

@@ -46,7 +46,7 @@ class CommandTest {
         }
 
         @Override
-        public String getUsage() {
+        public String getPermission() {
             return getNames().get(0);
         }
     }
