@@ -37,9 +37,9 @@ public class PxQuickSkill extends JavaPlugin {
     /**
      * Only the first provider is kept; any later call is ignored while one is already set.
      */
-    public void setDbProvider(DbProvider iOBuilder) {
+    public void setDbProvider(DbProvider provider) {
         if (dbProvider == null) {
-            dbProvider = iOBuilder;
+            dbProvider = provider;
         }
     }
 

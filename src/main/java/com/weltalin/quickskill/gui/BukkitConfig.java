@@ -167,9 +167,9 @@ public class BukkitConfig
         this.parent = parent;
     }
 
-    public Set<String> getKeys(boolean paramBoolean)
+    public Set<String> getKeys(boolean deep)
     {
-        return section.getKeys(paramBoolean);
+        return section.getKeys(deep);
     }
 
     public void setList(String path, List<String> list)
@@ -271,10 +271,10 @@ public class BukkitConfig
         final String target;
         final String value;
 
-        public Replacement(String repalce, String text)
+        public Replacement(String target, String value)
         {
-            target = repalce;
-            value = text;
+            this.target = target;
+            this.value = value;
         }
     }
 
@@ -307,11 +307,11 @@ public class BukkitConfig
             return def;
         }
         int damage = getInt(path + "damage", 0);
-        boolean un = getBoolean(path + "unbreakable", false);
+        boolean unbreakable = getBoolean(path + "unbreakable", false);
         int hide = getInt(path + "hide", 0);
         ItemStack item = new ItemStack(material);
         // Unbreakable and hide flags are applied before the model data and durability.
-        item = NBTAPI.setItemForFlag(item, un, hide);
+        item = NBTAPI.setItemForFlag(item, unbreakable, hide);
 
         // Custom model data is applied only when the value is an integer.
         if (contains(path + "custom-model-data") && isInt(path + "custom-model-data"))

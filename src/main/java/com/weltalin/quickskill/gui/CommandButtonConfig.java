@@ -24,10 +24,10 @@ public class CommandButtonConfig extends ButtonConfig {
 
     @Override
     public VexButton buildButton(Object id, int offsetX, int offsetY) {
-        VexButton spawn = super.buildButton(id, offsetX, offsetY);
+        VexButton button = super.buildButton(id, offsetX, offsetY);
         // With no commands, the button keeps the do-nothing action.
         if (!commands.isEmpty())
-            spawn.setFunction(new ButtonFunction() {
+            button.setFunction(new ButtonFunction() {
 
                 @Override
                 public void run(Player player) {
@@ -54,7 +54,7 @@ public class CommandButtonConfig extends ButtonConfig {
                     }
                 }
             });
-        return spawn;
+        return button;
     }
 
     /**

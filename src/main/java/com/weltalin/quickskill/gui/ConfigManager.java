@@ -27,9 +27,9 @@ public class ConfigManager
      * Must be called before any load or create method, since they all use the plugin's data
      * folder.
      */
-    public static void setPlugin(Plugin iPlugin)
+    public static void setPlugin(Plugin instance)
     {
-        plugin = iPlugin;
+        plugin = instance;
     }
 
 
@@ -48,9 +48,9 @@ public class ConfigManager
      * Creates an empty file, and its parent directories, when absent, then caches it under its
      * name, replacing any earlier entry.
      */
-    public static void createFile(String save) throws IOException
+    public static void createFile(String name) throws IOException
     {
-        File file = new File(plugin.getDataFolder(), save + extension);
+        File file = new File(plugin.getDataFolder(), name + extension);
         File path = file.getParentFile();
         if (!path.exists())
             path.mkdirs();
@@ -59,25 +59,25 @@ public class ConfigManager
         YamlConfiguration yaml = YamlConfiguration.loadConfiguration(file);
         BukkitConfig bc = new BukkitConfig(yaml);
         bc.setFile(file);
-        configs.put(save, bc);
+        configs.put(name, bc);
     }
 
     /**
      * When absent, the bundled resource of the same name is copied out first; loading always
      * replaces the cached entry.
      */
-    public static void loadFile(String save)
+    public static void loadFile(String name)
     {
-        File file = new File(plugin.getDataFolder(), save + extension);
+        File file = new File(plugin.getDataFolder(), name + extension);
         if (!file.exists())
         {
-            plugin.saveResource(save + extension, true);
+            plugin.saveResource(name + extension, true);
             file = new File(file.getPath());
         }
         YamlConfiguration yaml = YamlConfiguration.loadConfiguration(file);
         BukkitConfig bc = new BukkitConfig(yaml);
         bc.setFile(file);
-        configs.put(save, bc);
+        configs.put(name, bc);
     }
 
     public static Map<String, BukkitConfig> getConfigs()

@@ -13,23 +13,23 @@ import org.bukkit.entity.Player;
  */
 public class HudConfig implements Configurable {
     boolean enabled;
-    TopHud hudSettings = new TopHud();
+    TopHud topHud = new TopHud();
     SkillHud skillListHud = new SkillHud();
 
     @Override
     public void load(BukkitConfig config) {
         // HUDs are shown unless "enable" is set to false.
         enabled = config.getBoolean("enable", true);
-        hudSettings.load(config);
+        topHud.load(config);
         skillListHud.load(config.getSubsection("skill-list"));
     }
 
     public List<VexShow> createHuds(Player player) {
         List<VexShow> list = newArrayList();
-        list.add(hudSettings.createHud(player));
+        list.add(topHud.createHud(player));
         // Skill-list HUDs are laid out from the top HUD's x and y offsets, so they move with
         // it.
-        list.addAll(skillListHud.buildHud(player, hudSettings.getOffsetX(), hudSettings.getOffsetY()));
+        list.addAll(skillListHud.buildHud(player, topHud.getOffsetX(), topHud.getOffsetY()));
         return list;
     }
 

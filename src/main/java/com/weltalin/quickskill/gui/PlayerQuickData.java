@@ -135,17 +135,17 @@ public class PlayerQuickData
         if (model == null)
         {
             DB db = PxQuickSkill.getInstance().getDbProvider().getDatabase();
-            Model find = db.where("uuid", "=", getPlayer().getUniqueId().toString()).find();
-            if (find == null)
+            Model row = db.where("uuid", "=", getPlayer().getUniqueId().toString()).find();
+            if (row == null)
             {
-                find = db.set("uuid", getPlayer().getUniqueId().toString()).set("data", new JSONObject().toString()).insert();
-                if (find == null)
+                row = db.set("uuid", getPlayer().getUniqueId().toString()).set("data", new JSONObject().toString()).insert();
+                if (row == null)
                 {
                     Messages.sendConsole("玩家数据插入数据库失败 {0}", getPlayer().getName());
                     return false;
                 }
             }
-            model = find;
+            model = row;
         }
         bindings.clear();
         String s = model.getString("data");
@@ -154,8 +154,8 @@ public class PlayerQuickData
         {
             try
             {
-                JSONObject parse = (JSONObject) new JSONParser().parse(s);
-                for (Map.Entry<String, Object> e : parse.entrySet())
+                JSONObject json = (JSONObject) new JSONParser().parse(s);
+                for (Map.Entry<String, Object> e : json.entrySet())
                 {
                     try
                     {

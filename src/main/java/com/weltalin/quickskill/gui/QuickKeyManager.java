@@ -67,9 +67,9 @@ public class QuickKeyManager
 
     public static void unloadPlayer(Player p)
     {
-        PlayerQuickData remove = playerData.remove(p.getUniqueId());
-        if (remove != null)
-            remove.stopHud();
+        PlayerQuickData data = playerData.remove(p.getUniqueId());
+        if (data != null)
+            data.stopHud();
     }
 
     public static void savePlayer(Player p)

@@ -118,7 +118,7 @@ public class SkillButton implements Configurable {
         this.passiveText = config.getString("text-cost-passive.passive", "被动");
     }
 
-    public List<ScrollingListComponent> createComponents(final Player p, final ClickHandler clickHandler, final PlayerSkill ps, String skillIronUrl,
+    public List<ScrollingListComponent> createComponents(final Player p, final ClickHandler clickHandler, final PlayerSkill ps, String skillIconUrl,
                                                          int offsetX, int offsetY) {
         List<ScrollingListComponent> list = CollectionFactory.newArrayList();
         // 技能按钮
@@ -139,7 +139,7 @@ public class SkillButton implements Configurable {
         list.add(vb);
 
         // 图标
-        VexImage vi = new VexImage(skillIronUrl, position.getX() + this.imageBounds.getX() + offsetX,
+        VexImage vi = new VexImage(skillIconUrl, position.getX() + this.imageBounds.getX() + offsetX,
                 position.getY() + this.imageBounds.getY() + offsetY, this.imageBounds.getWidth(),
                 this.imageBounds.getHeight());
         list.add(vi);

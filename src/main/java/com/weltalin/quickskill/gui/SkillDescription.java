@@ -25,9 +25,9 @@ public class SkillDescription implements Configurable {
     }
 
     public VexText createText(Player p, final ClickHandler clickHandler, PlayerSkill s, int offsetX, int offsetY) {
-        List<String> dd = CollectionFactory.newArrayList();
-        List<String> tt = ConfigManager.getMainConfig().getStringList("set.vexview.skill.data." + s.getData().getKey() + ".text");
-        for (String str : tt) {
+        List<String> lines = CollectionFactory.newArrayList();
+        List<String> configured = ConfigManager.getMainConfig().getStringList("set.vexview.skill.data." + s.getData().getKey() + ".text");
+        for (String str : configured) {
             // A line of exactly "{old}" (any case) is replaced by the skill indicator's display
             // name followed by its lore lines.
             if (str.equalsIgnoreCase("{old}")) {
@@ -37,12 +37,12 @@ public class SkillDescription implements Configurable {
                         : CollectionFactory.<String>newArrayList();
                 // 这里还应该有一条:名字
                 lore.add(0, itemMeta.getDisplayName());
-                dd.addAll(lore);
+                lines.addAll(lore);
             } else {
-                dd.add(str);
+                lines.add(str);
             }
         }
-        VexText vexText = new VexText(position.getX() + offsetX, position.getY() + offsetY, dd,
+        VexText vexText = new VexText(position.getX() + offsetX, position.getY() + offsetY, lines,
                 scale);
         return vexText;
     }

@@ -79,7 +79,7 @@ public class SkillGrid implements Configurable {
             VexButton vexButton = new VexButton(id, name, url, url, x, y, buttonWidth, buttonHeight, new ButtonFunction() {
                 @SuppressWarnings("null")
                 @Override
-                public void run(Player arg0) {
+                public void run(Player player) {
                     // A binding is made only when the player has selected a skill, SkillAPI data
                     // exists, the skill is owned, can be cast and has level above 0. Otherwise the
                     // click is ignored silently.

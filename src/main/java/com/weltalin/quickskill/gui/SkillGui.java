@@ -56,8 +56,8 @@ public class SkillGui implements Configurable {
                 return Integer.compare(oi1, oi2);
             }
         });
-        final VexGui spawn = mainGui.build();
-        spawn.addComponent(skillList.createList(player, handler, skills, 0, 0));
+        final VexGui gui = mainGui.build();
+        gui.addComponent(skillList.createList(player, handler, skills, 0, 0));
         String select = SkillButton.getSelectedSkill(player);
         // The first skill is shown by default; a stored selection overrides it when the player
         // still has that skill.
@@ -69,10 +69,10 @@ public class SkillGui implements Configurable {
                 }
             }
         }
-        spawn.addAllComponents(info.createComponents(player, handler, ps, 0, 0));
-        spawn.addAllComponents(quickKey.createButtons(player, handler, 0, 0));
+        gui.addAllComponents(info.createComponents(player, handler, ps, 0, 0));
+        gui.addAllComponents(quickKey.createButtons(player, handler, 0, 0));
         // Replaces {value} with the main class's current skill points at build time.
-        spawn.addComponent(skillPoint.createText(player, new TextReplacer() {
+        gui.addComponent(skillPoint.createText(player, new TextReplacer() {
 
             @Override
             public String replace(String text) {
@@ -80,7 +80,7 @@ public class SkillGui implements Configurable {
             }
         }, 0, 0));
         // Custom components are added last.
-        spawn.addAllComponents(custom.buildComponents(player));
-        return spawn;
+        gui.addAllComponents(custom.buildComponents(player));
+        return gui;
     }
 }

@@ -85,7 +85,7 @@ public class SkillItem implements Configurable {
             VexButton vb = upButton.buildButton("pxquickskill-skill-uplevel-" + p.getUniqueId().toString(),
                     position.getX() + offsetX, position.getY() + offsetY, new ButtonFunction() {
                 @Override
-                public void run(Player arg0) {
+                public void run(Player player) {
                     if (s.getData().isAllowed(p)) {
                         boolean upgradeSkill = pd.upgradeSkill(s.getData());
                         // The success message and the refresh happen only when SkillAPI reports

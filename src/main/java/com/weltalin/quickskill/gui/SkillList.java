@@ -41,12 +41,12 @@ public class SkillList implements Configurable {
     public static String getSkillUrl(String key) {
         // An unset URL is logged to the console and returned as "", which makes callers skip the
         // skill.
-        String str = ConfigManager.getMainConfig().getString("set.vexview.skill.data." + key + ".url", "");
-        if (str.trim().length() == 0) {
+        String url = ConfigManager.getMainConfig().getString("set.vexview.skill.data." + key + ".url", "");
+        if (url.trim().length() == 0) {
             Messages.sendConsole("技能 {0} URL未设置,将会跳过", key);
-            return str;
+            return url;
         }
-        return str;
+        return url;
     }
 
     public VexScrollingList createList(Player p, final ClickHandler clickHandler, List<PlayerSkill> skills, int offsetX, int offsetY) {
@@ -59,14 +59,14 @@ public class SkillList implements Configurable {
             if (!ps.getData().isAllowed(p)) {
                 continue;
             }
-            String key = ps.getData().getKey(), str = getSkillUrl(key);
-            if (str == null || str.trim().length() == 0) {
+            String key = ps.getData().getKey(), url = getSkillUrl(key);
+            if (url == null || url.trim().length() == 0) {
                 continue;
             }
             // Rows are counted only for skills that are shown, so skipped ones leave no gaps.
             // Example: startY 0, height 24, spacing 1, so row 3 is at y 75.
             maxH = startY + (rowHeight + rowSpacing) * (count++);
-            list.addAll(skillButton.createComponents(p, clickHandler, ps, str, startX, maxH));
+            list.addAll(skillButton.createComponents(p, clickHandler, ps, url, startX, maxH));
         }
 
         VexScrollingList vsl = new VexScrollingList(bounds.getX() + offsetX, bounds.getY() + offsetY, bounds.getWidth(),

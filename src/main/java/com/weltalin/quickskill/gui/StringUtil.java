@@ -32,10 +32,10 @@ public class StringUtil {
      * Duplicates collapse.
      */
     public static Set<String> splitToSet(String line, String split) {
-        String[] split2 = line.split(split);
+        String[] parts = line.split(split);
         Set<String> set = CollectionFactory.newHashSet();
-        for (int i = 0; i < split2.length; i++) {
-            String s = split2[i];
+        for (int i = 0; i < parts.length; i++) {
+            String s = parts[i];
             set.add(s);
         }
         return set;
@@ -77,10 +77,10 @@ public class StringUtil {
      * String.split drops trailing empty strings.
      */
     public static List<String> splitToList(String line, String split) {
-        String[] split2 = line.split(split);
+        String[] parts = line.split(split);
         List<String> list = CollectionFactory.newArrayList();
-        for (int i = 0; i < split2.length; i++) {
-            String s = split2[i];
+        for (int i = 0; i < parts.length; i++) {
+            String s = parts[i];
             list.add(s);
         }
         return list;

@@ -99,10 +99,10 @@ public class ToggleButton extends ButtonConfig {
                 isToggled(p, id) ? this.optionalUrl : this.imageUrl, isToggled(p, id) ? this.optionalUrl : this.hoverUrl,
                 x, y, this.layout.width, this.layout.height, new ButtonFunction() {
             @Override
-            public void run(Player arg0) {
+            public void run(Player player) {
                 // Toggles the clicking player, then lets the owner rebuild the view through the
                 // callback, if one is given.
-                toggleState(arg0, id);
+                toggleState(player, id);
                 if (bf != null) {
                     bf.refresh();
                 }

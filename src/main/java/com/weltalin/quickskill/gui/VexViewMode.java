@@ -65,14 +65,14 @@ public class VexViewMode implements UiMode {
      */
     private void showHuds(Player player) {
         if (!hudConfig.isEnabled()) return;
-        List<VexShow> spawn = hudConfig.createHuds(player);
-        shownHuds.put(player.getUniqueId(), spawn);
+        List<VexShow> huds = hudConfig.createHuds(player);
+        shownHuds.put(player.getUniqueId(), huds);
         if (!sentHudIds.containsKey(player.getUniqueId())) {
             sentHudIds.put(player.getUniqueId(), new CopyOnWriteArrayList<>(new ArrayList<>()));
         }
-        List<String> sendedList = sentHudIds.get(player.getUniqueId());
+        List<String> lastSent = sentHudIds.get(player.getUniqueId());
         List<String> sendList = new ArrayList<>();
-        for (VexShow vs : spawn) {
+        for (VexShow vs : huds) {
             try {
                 VexViewAPI.sendHUD(player, vs);
                 // Only IDs that were actually sent are recorded, so a failed send is removed next
@@ -83,16 +83,16 @@ public class VexViewMode implements UiMode {
             }
         }
         // remove HUDs sent last time that were not sent again
-        sendedList.removeAll(sendList);
-        for (String string : sendedList) {
+        lastSent.removeAll(sendList);
+        for (String string : lastSent) {
             try {
                 VexViewAPI.removeHUD(player, string);
             } catch (Exception e) {
 
             }
         }
-        sendedList.clear();
-        sendedList.addAll(sendList);
+        lastSent.clear();
+        lastSent.addAll(sendList);
     }
 
     @Override
@@ -113,9 +113,9 @@ public class VexViewMode implements UiMode {
 
     @Override
     public void openGui(Player player) {
-        VexGui spawn = guiSet.buildGui(player, this);
-        if (spawn == null) return;
-        VexViewAPI.openGui(player, spawn);
+        VexGui gui = guiSet.buildGui(player, this);
+        if (gui == null) return;
+        VexViewAPI.openGui(player, gui);
     }
 
     @Override
