@@ -94,26 +94,22 @@ public abstract class AbstractCommand implements CommandNode
      */
     protected long getLongArg(List<String> args,int idx,long def) throws NumberFormatException
     {
-        long arg=def;
         String v=getStringArg(args,idx,null);
         if(v==null)
         {
-            return arg;
+            return def;
         }
-        arg=Long.parseLong(v);
-        return arg;
+        return Long.parseLong(v);
     }
 
     protected int getIntArg(List<String> args,int idx,int def) throws NumberFormatException
     {
-        int arg=def;
         String v=getStringArg(args,idx,null);
         if(v==null)
         {
-            return arg;
+            return def;
         }
-        arg=Integer.parseInt(v);
-        return arg;
+        return Integer.parseInt(v);
     }
     /**
      * Never throws: any text other than "true" (case-insensitive) parses as false rather than
@@ -121,25 +117,21 @@ public abstract class AbstractCommand implements CommandNode
      */
     protected boolean getBooleanArg(List<String> args,int idx,boolean def)
     {
-        boolean arg=def;
         String v=getStringArg(args,idx,null);
         if(v==null)
         {
-            return arg;
+            return def;
         }
-        arg=Boolean.parseBoolean(v);
-        return arg;
+        return Boolean.parseBoolean(v);
     }
     protected double getDoubleArg(List<String> args,int idx,double def) throws NumberFormatException
     {
-        double arg=def;
         String v=getStringArg(args,idx,null);
         if(v==null)
         {
-            return arg;
+            return def;
         }
-        arg=Double.parseDouble(v);
-        return arg;
+        return Double.parseDouble(v);
     }
 
 

@@ -85,7 +85,7 @@ public class BukkitConfig
 
     public String getString(String path)
     {
-        return getString(path, (String) null);
+        return getString(path, null);
     }
 
     /**

@@ -89,13 +89,11 @@ public final class CommandAdapter extends SubCommand
         {
             if(i>0)
                 sb.append("|");
-            String cmd=getSuggestions().get(i);
-            sb.append(cmd);
+            sb.append(getSuggestions().get(i));
         }
         sb.append(" ");
-        List<String> list=this.runner.getUsages();
-        for(String string:list)
-            sb.append("[").append(string).append("] ");
+        for(String usage:this.runner.getUsages())
+            sb.append("[").append(usage).append("] ");
         sb.append(runner.getDescription());
         Messages.sendMessage(sender,sb.toString());
     }

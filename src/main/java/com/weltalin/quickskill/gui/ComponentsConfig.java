@@ -6,10 +6,7 @@ import static com.weltalin.quickskill.gui.CollectionFactory.newHashMap;
 import java.util.List;
 import java.util.Map;
 
-import lk.vexview.gui.components.VexButton;
 import lk.vexview.gui.components.VexComponents;
-import lk.vexview.gui.components.VexImage;
-import lk.vexview.gui.components.VexText;
 
 import org.bukkit.entity.Player;
 
@@ -63,21 +60,18 @@ public class ComponentsConfig implements Configurable {
      */
     public List<VexComponents> buildComponents(Player player) {
         List<VexComponents> loc = newArrayList();
-        for (ImageConfig is : images.values()) {
-            VexImage spawn = is.buildImage(player);
-            loc.add(spawn);
+        for (ImageConfig image : images.values()) {
+            loc.add(image.buildImage(player));
         }
         int id = 0;
-        for (CommandButtonConfig is : buttons.values()) {
+        for (CommandButtonConfig button : buttons.values()) {
             // Button IDs come from iteration order, so "custom-0" is not tied to any particular
             // config key.
-            VexButton spawn = is.buildButton("custom-" + id);
-            loc.add(spawn);
+            loc.add(button.buildButton("custom-" + id));
             id++;
         }
-        for (TextSet is : texts.values()) {
-            VexText spawn = is.createText(player);
-            loc.add(spawn);
+        for (TextSet text : texts.values()) {
+            loc.add(text.createText(player));
         }
         return loc;
     }

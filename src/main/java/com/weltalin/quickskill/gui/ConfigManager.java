@@ -72,7 +72,6 @@ public class ConfigManager
         if (!file.exists())
         {
             plugin.saveResource(name + extension, true);
-            file = new File(file.getPath());
         }
         YamlConfiguration yaml = YamlConfiguration.loadConfiguration(file);
         BukkitConfig bc = new BukkitConfig(yaml);

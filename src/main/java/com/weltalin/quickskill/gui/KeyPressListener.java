@@ -12,7 +12,7 @@ public class KeyPressListener implements Listener {
 		if(!e.getEventKeyState()) return;
 		// Debug logging is on unless the config turns it off.
 		if(ConfigManager.getMainConfig().getBoolean("set.vexview.key-debug", true))
-			Messages.sendConsole("玩家 {0} 触发键值 {1}", new Object[]{e.getPlayer().getName(), e.getKey()});
+			Messages.sendConsole("玩家 {0} 触发键值 {1}", e.getPlayer().getName(), e.getKey());
 		QuickKeyManager.castBoundSkill(e.getPlayer(),e.getKey());
 	}
 }

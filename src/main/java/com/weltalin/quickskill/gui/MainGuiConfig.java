@@ -23,8 +23,7 @@ public class MainGuiConfig implements Configurable {
     public VexGui build() {
         // The x and y values and the extra values map to the plain and scaled parts of
         // ScaledBounds.
-        VexGui gui = new VexGui(url, getX(), getY(), getWidth(), getHeight(), getExtraX(), getExtraY());
-        return gui;
+        return new VexGui(url, getX(), getY(), getWidth(), getHeight(), getExtraX(), getExtraY());
     }
 
     public int getX() {

@@ -35,11 +35,7 @@ public class Messages {
         // The prefix comes from the language file, so it can be changed there.
         String prefix = ConfigManager.getLang().getString("prefix", "&6[&b喇叭&6] &f");
         msg = translate(msg, args);
-        if (sender instanceof Player) {
-            ((Player)sender).sendMessage(colorize(prefix + msg));
-        } else {
-            sender.sendMessage(colorize(prefix + msg));
-        }
+        sender.sendMessage(colorize(prefix + msg));
     }
 
     public static void broadcastToPermission(String permission, String msg, Object... args) {
@@ -73,7 +69,6 @@ public class Messages {
             lang.save();
         }
         // MessageFormat fills "{0}"-style placeholders, and a single quote escapes text.
-        translated = format(translated, args);
-        return translated;
+        return format(translated, args);
     }
 }

@@ -11,7 +11,7 @@ public class Preconditions {
   }
   
   public static <T> T checkNotNull(T object) {
-    return checkNotNull(object, "The validated object is null", new Object[0]);
+    return checkNotNull(object, "The validated object is null");
   }
   
   /**

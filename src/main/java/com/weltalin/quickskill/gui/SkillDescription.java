@@ -42,8 +42,7 @@ public class SkillDescription implements Configurable {
                 lines.add(str);
             }
         }
-        VexText vexText = new VexText(position.getX() + offsetX, position.getY() + offsetY, lines,
+        return new VexText(position.getX() + offsetX, position.getY() + offsetY, lines,
                 scale);
-        return vexText;
     }
 }

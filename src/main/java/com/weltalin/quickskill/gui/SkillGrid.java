@@ -77,7 +77,6 @@ public class SkillGrid implements Configurable {
             final int x = startX + column * buttonWidth + (column * spaceX) + offsetX;
             final int y = startY + line * buttonHeight + (line * spaceY) + offsetY;
             VexButton vexButton = new VexButton(id, name, url, url, x, y, buttonWidth, buttonHeight, new ButtonFunction() {
-                @SuppressWarnings("null")
                 @Override
                 public void run(Player player) {
                     // A binding is made only when the player has selected a skill, SkillAPI data
@@ -91,7 +90,6 @@ public class SkillGrid implements Configurable {
                     if (pd == null) {
                         return;
                     }
-                    @SuppressWarnings("null")
                     PlayerSkill skill = pd.getSkill(select);
                     if (skill == null) {
                         return;

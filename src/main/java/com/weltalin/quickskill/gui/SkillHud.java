@@ -32,9 +32,7 @@ public class SkillHud implements Configurable {
 	// reflective access to PlayerSkill's private cooldown field
 	static {
 		try{
-			Class<?> clazz = PlayerSkill.class;
-			
-			for(Field f:clazz.getDeclaredFields()){
+			for(Field f:PlayerSkill.class.getDeclaredFields()){
 				if(f.getName().equals("cooldown")){
 					f.setAccessible(true);
 					cooldownField = f;
@@ -106,7 +104,7 @@ public class SkillHud implements Configurable {
 						}
 						// pro is the fraction of the cooldown left, clamped to 0..1. With 3000 ms
 						// left of 6000, pro is 0.5.
-						double pro = Math.min(1,Math.max((double)cooldown/maxCooldown,0));
+						double pro = Math.min(1,Math.max(cooldown/maxCooldown,0));
 						int sub = 0;
 						// For an icon 20 high with pro 0.5, coolh = 10, and the overlay covers the
 						// lower 10 pixels. With no cooldown left, coolh = 20 and the overlay

@@ -87,10 +87,9 @@ public class SkillItem implements Configurable {
                 @Override
                 public void run(Player player) {
                     if (s.getData().isAllowed(p)) {
-                        boolean upgradeSkill = pd.upgradeSkill(s.getData());
                         // The success message and the refresh happen only when SkillAPI reports
                         // the upgrade succeeded.
-                        if (upgradeSkill) {
+                        if (pd.upgradeSkill(s.getData())) {
                             Messages.sendMessage(p, "技能升级成功");
                             if (clickHandler != null) {
                                 clickHandler.onLeftClick(p);

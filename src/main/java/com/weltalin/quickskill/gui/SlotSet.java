@@ -47,8 +47,7 @@ public class SlotSet implements Configurable {
      * item may be null, giving an empty slot. The offsets add to the configured position.
      */
     public VexSlot createSlot(int id, int offsetX, int offsetY, ItemStack item) {
-        VexSlot vs = new VexSlot(id, this.position.getX() + offsetX, this.position.getY() + offsetY, item);
-        return vs;
+        return new VexSlot(id, this.position.getX() + offsetX, this.position.getY() + offsetY, item);
     }
 
     /**

@@ -35,8 +35,7 @@ public class StringUtil {
         String[] parts = line.split(split);
         Set<String> set = CollectionFactory.newHashSet();
         for (int i = 0; i < parts.length; i++) {
-            String s = parts[i];
-            set.add(s);
+            set.add(parts[i]);
         }
         return set;
     }
@@ -67,8 +66,7 @@ public class StringUtil {
         for (int i = 0; i < list.size(); i++) {
             if (i != 0)
                 sb.append(split);
-            String s = list.get(i);
-            sb.append(s);
+            sb.append(list.get(i));
         }
         return sb.toString();
     }
@@ -80,8 +78,7 @@ public class StringUtil {
         String[] parts = line.split(split);
         List<String> list = CollectionFactory.newArrayList();
         for (int i = 0; i < parts.length; i++) {
-            String s = parts[i];
-            list.add(s);
+            list.add(parts[i]);
         }
         return list;
     }

@@ -82,9 +82,8 @@ public class TextSet implements Configurable {
         if (replaces != null) {
             text = replaces.replace(text);
         }
-        final VexText vt = new VexText(this.position.x + offsetX, this.position.y + offsetY,
+        return new VexText(this.position.x + offsetX, this.position.y + offsetY,
                 StringUtil.applyPlaceholdersList(p, StringUtil.splitToList(text, "#n")), this.scale);
-        return vt;
     }
 
     /**

@@ -68,11 +68,11 @@ public class TimeUtil {
 	public static String formatDuration(long time){
 		long hour = 1000*3600;
 		String hourStr = ConfigManager.getMainConfig().getString("base.time.hour", "小时");
-		long hours = Math.round(((double)time/(double)hour));
+		long hours = Math.round((double)time/hour);
 		if(hours<24){
 			return hours+hourStr;
 		}else{
-			long day = Math.round(((double)hours/24d));
+			long day = Math.round(hours/24d);
 			String dayStr = ConfigManager.getMainConfig().getString("base.time.day", "天");
 			return day+dayStr;
 		}

@@ -68,7 +68,7 @@ public class VexViewMode implements UiMode {
         List<VexShow> huds = hudConfig.createHuds(player);
         shownHuds.put(player.getUniqueId(), huds);
         if (!sentHudIds.containsKey(player.getUniqueId())) {
-            sentHudIds.put(player.getUniqueId(), new CopyOnWriteArrayList<>(new ArrayList<>()));
+            sentHudIds.put(player.getUniqueId(), new CopyOnWriteArrayList<>());
         }
         List<String> lastSent = sentHudIds.get(player.getUniqueId());
         List<String> sendList = new ArrayList<>();
